@@ -1,0 +1,19 @@
+package com.dordalia.lucentgkhindi;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+public class MyFirebaseService extends FirebaseMessagingService {
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+
+            String title = remoteMessage.a().a();
+            String message = remoteMessage.a().b();
+
+
+            // Every received message is passed to NotificationHelper, with the two strings read
+            // above as title and text.
+            NotificationHelper.getInstance(getApplicationContext()).showNotification(title,message);
+
+    }
+}
