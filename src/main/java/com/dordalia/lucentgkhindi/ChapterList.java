@@ -481,7 +481,7 @@ public class ChapterList extends AppCompatActivity {
         // File.delete returns false rather than throwing when the file does not exist. The result
         // is not read, so a missing file passes silently.
         f.delete();
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -496,7 +496,7 @@ public class ChapterList extends AppCompatActivity {
         // catches its callbacks.
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
             }
         });
@@ -513,7 +513,7 @@ public class ChapterList extends AppCompatActivity {
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
             }
         });
@@ -524,7 +524,7 @@ public class ChapterList extends AppCompatActivity {
      * loadChapters.
      */
     public void refreshList(){
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -154,7 +154,7 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
                     PermissionListener permissionlistener = new PermissionListener() {
                         @Override
                         public void onPermissionGranted() {
-                            openOrDownload(e());
+                            openOrDownload(getAdapterPosition());
                         }
 
                         @Override
@@ -165,11 +165,11 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
 
                     TedPermission.with(context)
                             .setPermissionListener(permissionlistener)
-                            .a("If You Denied Permission,You Can Not Use This Service\n\nPlease Turn On Permissions" +
+                            .setDeniedMessage("If You Denied Permission,You Can Not Use This Service\n\nPlease Turn On Permissions" +
                                     " At [Setting] > [Permission]")
                             .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE
                                     , Manifest.permission.READ_PHONE_STATE)
-                            .b();
+                            .check();
 
 
 
@@ -180,7 +180,7 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
             actionView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    confirmDelete(e());
+                    confirmDelete(getAdapterPosition());
                 }
             });
         }
@@ -221,9 +221,9 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
                     // urls[position] must exist for every title. The file is saved as
                     // "<title>.pdf" in the folder above, so fileExists finds it later.
                     AndroidNetworking.download(urls[position], direct.getPath(),mypath.getName())
-                            .a("downloadTest")
+                            .setTag("downloadTest")
                             .setPriority(Priority.MEDIUM)
-                            .a()
+                            .build()
                             .setDownloadProgressListener(new DownloadProgressListener() {
                                 @Override
                                 public void onProgress(long bytesDownloaded, long totalBytes) {

@@ -91,7 +91,7 @@ public class FirstActivity extends AppCompatActivity implements ExampleDialog.Di
         for (int i = 0; i < sectionNames.length; i++) {
             cardTitles.add(sectionNames[i]);
         }
-        HomeCardAdapter myAdapter = new HomeCardAdapter(cardTitles, cardIcons, FirstActivity.this);
+        SubjectCardAdapter myAdapter = new SubjectCardAdapter(cardTitles, cardIcons, FirstActivity.this);
         recyclerView.setAdapter(myAdapter);
         recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             // Only a completed single tap counts, so drags and flings never open a section.
@@ -107,7 +107,7 @@ public class FirstActivity extends AppCompatActivity implements ExampleDialog.Di
                 // Null when the touch lands between cards; such touches open nothing.
                 View child = rv.findChildViewUnder(e.getX(), e.getY());
                 if (child != null && gestureDetector.onTouchEvent(e)) {
-                    int currentPosition = rv.f(child);
+                    int currentPosition = rv.getChildAdapterPosition(child);
                     // The position picks the destination. Position 0 opens MainActivity, 1 and 2
                     // open ChildActivity with the fixed ids "11" and "12", and every other
                     // position opens ChapterList with the position itself, e.g. 5 sends "5".
@@ -259,7 +259,7 @@ public class FirstActivity extends AppCompatActivity implements ExampleDialog.Di
 
     public void subscribeToTopic() {
 
-        FirebaseMessaging.getInstance().a("All");
+        FirebaseMessaging.getInstance().subscribeToTopic("All");
     }
 
     public void openDeveloperPage() {
@@ -279,7 +279,7 @@ public class FirstActivity extends AppCompatActivity implements ExampleDialog.Di
 
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 mAdView.setVisibility(View.VISIBLE);
             }
 
@@ -297,7 +297,7 @@ public class FirstActivity extends AppCompatActivity implements ExampleDialog.Di
 
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 mAdView2.setVisibility(View.VISIBLE);
             }
 
@@ -352,7 +352,7 @@ public class FirstActivity extends AppCompatActivity implements ExampleDialog.Di
             @Override
             public void onClick(View v) {
                 ExampleDialog call = new ExampleDialog();
-                call.show(FirstActivity.this.f(), "Example");
+                call.show(FirstActivity.this.getSupportFragmentManager(), "Example");
             }
         });
 
@@ -421,7 +421,7 @@ public class FirstActivity extends AppCompatActivity implements ExampleDialog.Di
         // rather than at a fixed point in this method.
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
 
                 showInterstitial();
 
@@ -431,8 +431,8 @@ public class FirstActivity extends AppCompatActivity implements ExampleDialog.Di
 
     }
     public void showInterstitial(){
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
 
         }
 

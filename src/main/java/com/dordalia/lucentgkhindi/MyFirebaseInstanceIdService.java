@@ -9,7 +9,7 @@ public class MyFirebaseInstanceIdService extends FirebaseInstanceIdService {
     @Override
     public void onTokenRefresh() {
         // The refreshed token is only written to the debug log; nothing here stores or sends it.
-        String recentToken = FirebaseInstanceId.getInstance().d();
+        String recentToken = FirebaseInstanceId.getInstance().getToken();
         Log.d("MyFirebaseToken", "Refreshed token: " + recentToken);
     }
 }

@@ -7,8 +7,8 @@ public class MyFirebaseService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
-            String title = remoteMessage.a().a();
-            String message = remoteMessage.a().b();
+            String title = remoteMessage.getNotification().getTitle();
+            String message = remoteMessage.getNotification().getBody();
 
 
             // Every received message is passed to NotificationHelper, with the two strings read
