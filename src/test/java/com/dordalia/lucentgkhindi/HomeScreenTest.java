@@ -165,6 +165,9 @@ public class HomeScreenTest {
         }
         assertTrue(finished);
         assertNotNull(rating);
+        ChapterList chapters = open(ChapterList.class, "3");
+        chapters.onBackPressed();
+        assertTrue(chapters.isFinishing());
     }
 
     @Test
