@@ -1,4 +1,5 @@
-// Stand-in for the push service's message (not rebuilt here): a notification title and body.
+// Stand-in for the push service's message (not rebuilt here): a notification title and body,
+// or no notification part at all.
 package com.google.firebase.messaging;
 
 public class RemoteMessage {
@@ -6,6 +7,11 @@ public class RemoteMessage {
 
     public RemoteMessage(String title, String body) {
         notification = new Notification(title, body);
+    }
+
+    /** A message that carries only a data payload, with no notification part. */
+    public RemoteMessage() {
+        notification = null;
     }
 
     public Notification getNotification() {

@@ -576,6 +576,7 @@ public class ChapterList extends AppCompatActivity {
         TypedArray ta = this.getResources().obtainTypedArray(R.array.array);
         //Get Titles from the Array
         String[] titles = this.getResources().getStringArray(ta.getResourceId(0, 0));
+        ta.recycle();
         //Create a List from String Array elements
         ArrayList<String> titlesList = new ArrayList<>(Arrays.asList(titles));
 

@@ -337,6 +337,7 @@ public class FirstActivity extends AppCompatActivity implements ExampleDialog.Di
         // the default 0 and getStringArray throws.
         TypedArray ta = getResources().obtainTypedArray(R.array.array);
         int id = ta.getResourceId(0,0);
+        ta.recycle();
         String[] initList = getResources().getStringArray(id);
 
         ArrayList<String> bZero = new ArrayList<String>(Arrays.asList(initList));
@@ -390,7 +391,7 @@ public class FirstActivity extends AppCompatActivity implements ExampleDialog.Di
         // Shares a plain-text link to this app's store page, built from the package name.
         Intent intent = new Intent();
         intent.setAction(intent.ACTION_SEND);
-        intent.putExtra(intent.EXTRA_TEXT, "2131623965: https://play.google.com/store/apps/details?id="+appPackageName);
+        intent.putExtra(intent.EXTRA_TEXT, getString(R.string.app_name) + ": https://play.google.com/store/apps/details?id="+appPackageName);
         intent.setType("text/plain");
         startActivity(intent);
     }

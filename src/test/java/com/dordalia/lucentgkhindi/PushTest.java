@@ -26,6 +26,7 @@ public class PushTest {
     @Test
     public void eachMessageIsPostedOnTheChannelAndOpensTheHomeScreen() {
         MyFirebaseService service = Robolectric.buildService(MyFirebaseService.class).create().get();
+        service.onMessageReceived(new RemoteMessage());
         service.onMessageReceived(new RemoteMessage("पहला", "पहला संदेश"));
         service.onMessageReceived(new RemoteMessage("दूसरा", "दूसरा संदेश"));
         NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
