@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -197,9 +196,7 @@ public class ChapterListTest {
     @Test
     public void viewerShowsEveryPage() throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "two-pages.pdf");
-        try (OutputStream out = new FileOutputStream(file)) {
-            out.write(PDF);
-        }
+        Files.write(file.toPath(), PDF);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PdfViewActivity.class).putExtra("Path", file.getPath());
         PdfViewActivity activity = Robolectric.buildActivity(PdfViewActivity.class, intent).setup().get();
         assertEquals(2, ((LinearLayout) activity.findViewById(R.id.pdf_pages)).getChildCount());
