@@ -82,7 +82,7 @@ public class ChapterList extends AppCompatActivity {
      */
     private void loadChapters() {
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.card_recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.card_recycler_view);
 
         // Lets RecyclerView skip re-measuring itself when the adapter contents change. This holds
         // only while the view's own size does not depend on the item count.
@@ -489,7 +489,7 @@ public class ChapterList extends AppCompatActivity {
      * callback, so it keeps the visibility it has in the layout until that callback runs.
      */
     public void loadTopAd() {
-        final AdView adView = (AdView)findViewById(R.id.adView);
+        final AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         // loadAd works asynchronously, so attaching the listener right after the request still
@@ -508,7 +508,7 @@ public class ChapterList extends AppCompatActivity {
      * request and listener.
      */
     public void loadBottomAd(){
-        final AdView adView = (AdView)findViewById(R.id.adView2);
+        final AdView adView = findViewById(R.id.adView2);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
@@ -558,7 +558,7 @@ public class ChapterList extends AppCompatActivity {
 
         com.launcher.ActivityLauncher.openActivity(getApplicationContext());
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // sessionId is used directly as an array index. It must be below firstScreenNames.length
         // or this throws ArrayIndexOutOfBoundsException. This happens even for ids that
         // loadChapters does not handle.

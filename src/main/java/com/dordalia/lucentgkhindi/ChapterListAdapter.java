@@ -141,7 +141,7 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
 
             titleView.setTypeface(Typeface.createFromAsset(context.getApplicationContext().getAssets(), String.format(Locale.US, "fonts/%s", "PatuaOne-Regular.ttf")));
             iconView =  view.findViewById(R.id.imageView);
-            actionView=(ImageView) view.findViewById(R.id.delet_Downlode);
+            actionView=view.findViewById(R.id.delet_Downlode);
 
             // Tapping the icon first asks for both permissions. openOrDownload runs only once they
             // are granted; a denial just shows a toast.

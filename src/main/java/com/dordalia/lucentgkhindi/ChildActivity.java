@@ -27,7 +27,7 @@ public class ChildActivity extends AppCompatActivity {
         setContentView(R.layout.chapter_list);
         sessionId = Integer.parseInt(getIntent().getStringExtra("EXTRA_SESSION_ID"));
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getStringArray(R.array.Name)[sessionId]);
         setSupportActionBar(toolbar);
 
@@ -35,7 +35,7 @@ public class ChildActivity extends AppCompatActivity {
         String[] lines = getResources().getStringArray(ta.getResourceId(sessionId, 0));
         ta.recycle();
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.card_recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.card_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new SubjectCardAdapter(new ArrayList<>(Arrays.asList(lines)), new int[0], this));
     }

@@ -79,7 +79,7 @@ public class FirstActivity extends AppCompatActivity implements ExampleDialog.Di
      * throws on length.
      */
     private void setupRecycler() {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.card_recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.card_recycler_view);
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager mLayoutManager;
         mLayoutManager = new LinearLayoutManager(getApplicationContext());
@@ -272,7 +272,7 @@ public class FirstActivity extends AppCompatActivity implements ExampleDialog.Di
      * whatever visibility the layout gives it.
      */
     public void loadTopAd(){
-        final AdView mAdView = (AdView) findViewById(R.id.adView);
+        final AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {
@@ -290,7 +290,7 @@ public class FirstActivity extends AppCompatActivity implements ExampleDialog.Di
      * Same as loadTopAd, for the second banner view.
      */
     public void loadBottomAd(){
-        final AdView mAdView2 = (AdView) findViewById(R.id.adView2);
+        final AdView mAdView2 = findViewById(R.id.adView2);
         AdRequest adRequest2 = new AdRequest.Builder().build();
         mAdView2.loadAd(adRequest2);
         mAdView2.setAdListener(new AdListener() {
@@ -327,7 +327,7 @@ public class FirstActivity extends AppCompatActivity implements ExampleDialog.Di
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("ल्यूसेंट सामान्य ज्ञान");
         setSupportActionBar(toolbar);
 
@@ -348,7 +348,7 @@ public class FirstActivity extends AppCompatActivity implements ExampleDialog.Di
         subscribeToTopic();
         setupNotificationChannel();
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.button1);
+        FloatingActionButton fab = findViewById(R.id.button1);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

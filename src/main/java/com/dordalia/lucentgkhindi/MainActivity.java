@@ -30,12 +30,12 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.chapter_list);
         sessionId = Integer.parseInt(getIntent().getStringExtra("EXTRA_SESSION_ID"));
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getStringArray(R.array.NameFirstScreen)[sessionId]);
         setSupportActionBar(toolbar);
 
         String[] topics = getResources().getStringArray(R.array.Name);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.card_recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.card_recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(new SubjectCardAdapter(new ArrayList<>(Arrays.asList(topics)), new int[0], this));
         recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {

@@ -20,7 +20,7 @@ public class PdfViewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdf_view);
-        LinearLayout pages = (LinearLayout) findViewById(R.id.pdf_pages);
+        LinearLayout pages = findViewById(R.id.pdf_pages);
         File file = new File(getIntent().getStringExtra("Path"));
         try (ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
              PdfRenderer renderer = new PdfRenderer(descriptor)) {

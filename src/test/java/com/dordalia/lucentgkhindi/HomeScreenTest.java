@@ -43,7 +43,7 @@ public class HomeScreenTest {
     }
 
     static RecyclerView grid(android.app.Activity activity) {
-        return (RecyclerView) activity.findViewById(R.id.card_recycler_view);
+        return activity.findViewById(R.id.card_recycler_view);
     }
 
     /** A finger's down and up on the card at position, as the screen receives them. */
