@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -19,7 +18,6 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 /**
  * Screen listing the chapters of one subject. The subject is picked by the integer
@@ -88,12 +86,10 @@ public class ChapterList extends AppCompatActivity {
         // only while the view's own size does not depend on the item count.
         recyclerView.setHasFixedSize(true);
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
-        // Three columns. Only this manager is attached; layoutManager above is created but not
-        // used.
-        RecyclerView.LayoutManager layoutManager1 = new GridLayoutManager(this, 3);
+        // Three columns.
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 3);
 
-        recyclerView.setLayoutManager(layoutManager1);
+        recyclerView.setLayoutManager(layoutManager);
 
         // A fresh list on every call, so calling loadChapters again does not append a second copy
         // of the titles.
@@ -577,8 +573,6 @@ public class ChapterList extends AppCompatActivity {
         //Get Titles from the Array
         String[] titles = this.getResources().getStringArray(ta.getResourceId(0, 0));
         ta.recycle();
-        //Create a List from String Array elements
-        ArrayList<String> titlesList = new ArrayList<>(Arrays.asList(titles));
 
         // Every title array has to be loaded before loadChapters is called below. Otherwise the
         // matching branch reads a null array and throws NullPointerException.

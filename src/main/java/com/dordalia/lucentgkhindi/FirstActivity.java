@@ -15,7 +15,6 @@ import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.GestureDetector;
@@ -34,7 +33,6 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Random;
 
 /**
@@ -81,9 +79,7 @@ public class FirstActivity extends AppCompatActivity implements ExampleDialog.Di
     private void setupRecycler() {
         RecyclerView recyclerView = findViewById(R.id.card_recycler_view);
         recyclerView.setHasFixedSize(true);
-        RecyclerView.LayoutManager mLayoutManager;
-        mLayoutManager = new LinearLayoutManager(getApplicationContext());
-        // Two columns; this grid manager is the one the view actually uses.
+        // Two columns.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         cardTitles = new ArrayList();
         cardItems = new ArrayList();
@@ -339,8 +335,6 @@ public class FirstActivity extends AppCompatActivity implements ExampleDialog.Di
         int id = ta.getResourceId(0,0);
         ta.recycle();
         String[] initList = getResources().getStringArray(id);
-
-        ArrayList<String> bZero = new ArrayList<String>(Arrays.asList(initList));
 
         // Must be assigned before setupRecycler, which reads it.
         sectionNames = getResources().getStringArray(R.array.NameFirstScreen);
