@@ -91,7 +91,7 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
     @SuppressLint("ResourceAsColor")
     public void bindChapter(final ChapterViewHolder viewHolder, final int i) {
 
-        int[] colorCode = {(R.color.colorPrimary), (R.color.colorPrimaryDark), (R.color.colorAccent), (R.color.colorAccent1), (R.color.colorAccent2), (R.color.colorAccent3), (R.color.colorAccent4), (R.color.colorAccent5)};
+        int[] colorCode = {R.color.colorPrimary, R.color.colorPrimaryDark, R.color.colorAccent, R.color.colorAccent1, R.color.colorAccent2, R.color.colorAccent3, R.color.colorAccent4, R.color.colorAccent5};
         Random rand = new Random();
         int mainColor = rand.nextInt(colorCode.length);
 
@@ -106,8 +106,7 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
             viewHolder.cardLayout.setBackgroundColor(context.getResources().getColor(R.color.colorAccent_need));
         }
 
-        String string = titles.get(i);
-        viewHolder.titleView.setText(string);
+        viewHolder.titleView.setText(titles.get(i));
         // Every row uses icons[0]; an empty icons array throws here.
         viewHolder.iconView.setImageResource(icons[0]);
         viewHolder.numberView.setText(Integer.toString(i + 1));
@@ -212,7 +211,7 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
             final File mypath = new File(direct.getPath()+"/"+titles.get(position)+".pdf");
             if(mypath.exists()){
                 Intent intent = new Intent(context, PdfViewActivity.class);
-                intent.putExtra("Path",""+mypath.getPath());
+                intent.putExtra("Path",mypath.getPath());
                 context.startActivity(intent);
             }else {
                 if(isOnline()){
@@ -239,7 +238,7 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
                                     ((ChapterList)context).refreshList();
                                     progressDialog.dismiss();
                                     Intent intent = new Intent(context, PdfViewActivity.class);
-                                    intent.putExtra("Path",""+mypath.getPath());
+                                    intent.putExtra("Path",mypath.getPath());
                                     context.startActivity(intent);
 
                                 }

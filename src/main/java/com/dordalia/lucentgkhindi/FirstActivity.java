@@ -118,14 +118,12 @@ public class FirstActivity extends AppCompatActivity implements ExampleDialog.Di
                             break;
                         case 1:
                             Intent sessionLink = new Intent(FirstActivity.this, ChildActivity.class);
-                            String sessionId = "11";
-                            sessionLink.putExtra("EXTRA_SESSION_ID", sessionId);
+                            sessionLink.putExtra("EXTRA_SESSION_ID", "11");
                             FirstActivity.this.startActivity(sessionLink);
                             break;
                         case 2:
                             Intent sessionLink2 = new Intent(FirstActivity.this, ChildActivity.class);
-                            String sessionId2 = "12";
-                            sessionLink2.putExtra("EXTRA_SESSION_ID", sessionId2);
+                            sessionLink2.putExtra("EXTRA_SESSION_ID", "12");
                             FirstActivity.this.startActivity(sessionLink2);
                             break;
                         case 3:
@@ -237,7 +235,7 @@ public class FirstActivity extends AppCompatActivity implements ExampleDialog.Di
      */
     public void setupNotificationChannel() {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            final NotificationManager mNotificationManager = (NotificationManager) this.getSystemService(FirstActivity.this.NOTIFICATION_SERVICE);
+            final NotificationManager mNotificationManager = (NotificationManager) this.getSystemService(NOTIFICATION_SERVICE);
             // Calling this again with the same id does not change the importance, lights or
             // vibration of an existing channel; only the name and description update. New settings
             // need a new channel id.
@@ -305,7 +303,7 @@ public class FirstActivity extends AppCompatActivity implements ExampleDialog.Di
 
         // nextInt(50) + 1 gives 1 to 50, and 16 of those are multiples of 3. So the rating prompt
         // appears on about 32% of back presses; otherwise the activity finishes at once.
-        if (( (new Random().nextInt(50) + 1)) % 3  == 0) {
+        if ((new Random().nextInt(50) + 1) % 3  == 0) {
 
 
             showRatingDialog();
@@ -384,8 +382,8 @@ public class FirstActivity extends AppCompatActivity implements ExampleDialog.Di
         String appPackageName = getApplicationContext().getPackageName();
         // Shares a plain-text link to this app's store page, built from the package name.
         Intent intent = new Intent();
-        intent.setAction(intent.ACTION_SEND);
-        intent.putExtra(intent.EXTRA_TEXT, getString(R.string.app_name) + ": https://play.google.com/store/apps/details?id="+appPackageName);
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name) + ": https://play.google.com/store/apps/details?id="+appPackageName);
         intent.setType("text/plain");
         startActivity(intent);
     }

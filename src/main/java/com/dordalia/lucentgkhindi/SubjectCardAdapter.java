@@ -45,14 +45,13 @@ public class SubjectCardAdapter extends RecyclerView.Adapter<SubjectCardAdapter.
     }
     public void bindCard(final SubjectCardHolder viewHolder, final int i) {
         Random rand = new Random();
-        int[] colorCode = {(R.color.colorSky), (R.color.colorPrimary), (R.color.colorPrimaryDark), (R.color.colorAccent), (R.color.colorPrimaryDarkYello), (R.color.colorPrimaryGreen)};
+        int[] colorCode = {R.color.colorSky, R.color.colorPrimary, R.color.colorPrimaryDark, R.color.colorAccent, R.color.colorPrimaryDarkYello, R.color.colorPrimaryGreen};
 
         // A new random colour is picked on every bind, so a card can change colour when it scrolls
         // back into view.
         int mainColor = rand.nextInt(colorCode.length);
 
-        String string = titles.get(i);
-        viewHolder.titleView.setText(string);
+        viewHolder.titleView.setText(titles.get(i));
         // Display numbers are 1-based: position 0 shows "1".
         viewHolder.numberView.setText(Integer.toString(i + 1));
         viewHolder.colorView.setBackgroundResource(colorCode[mainColor]);
