@@ -93,7 +93,7 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
 
         int[] colorCode = {R.color.colorPrimary, R.color.colorPrimaryDark, R.color.colorAccent, R.color.colorAccent1, R.color.colorAccent2, R.color.colorAccent3, R.color.colorAccent4, R.color.colorAccent5};
         Random rand = new Random();
-        int mainColor = rand.nextInt(colorCode.length);
+        int colorIndex = rand.nextInt(colorCode.length);
 
         // A downloaded chapter shows the delete icon and the light background. INVISIBLE rather
         // than GONE keeps the icon's space, so rows line up either way.
@@ -110,7 +110,7 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
         // Every row uses icons[0]; an empty icons array throws here.
         viewHolder.iconView.setImageResource(icons[0]);
         viewHolder.numberView.setText(Integer.toString(i + 1));
-        viewHolder.colorView.setBackgroundResource(colorCode[mainColor]);
+        viewHolder.colorView.setBackgroundResource(colorCode[colorIndex]);
 
 
 
@@ -150,7 +150,7 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
 
 
 
-                    PermissionListener permissionlistener = new PermissionListener() {
+                    PermissionListener permissionListener = new PermissionListener() {
                         @Override
                         public void onPermissionGranted() {
                             openOrDownload(getAdapterPosition());
@@ -163,7 +163,7 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
                     };
 
                     TedPermission.with(context)
-                            .setPermissionListener(permissionlistener)
+                            .setPermissionListener(permissionListener)
                             .setDeniedMessage("If You Denied Permission,You Can Not Use This Service\n\nPlease Turn On Permissions" +
                                     " At [Setting] > [Permission]")
                             .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -198,20 +198,20 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
             // paths dismiss it.
             progressDialog.setCancelable(false);
 
-            File direct = new File(Environment.getExternalStorageDirectory() + "/NCERT_LUCENT");
+            File directory = new File(Environment.getExternalStorageDirectory() + "/NCERT_LUCENT");
             try {
                 // mkdir returns false when the folder already exists, so an existing folder is
                 // simply reused.
-                direct.mkdir();
+                directory.mkdir();
 
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            final File mypath = new File(direct.getPath()+"/"+titles.get(position)+".pdf");
-            if(mypath.exists()){
+            final File pdfFile = new File(directory.getPath()+"/"+titles.get(position)+".pdf");
+            if(pdfFile.exists()){
                 Intent intent = new Intent(context, PdfViewActivity.class);
-                intent.putExtra("Path",mypath.getPath());
+                intent.putExtra("Path",pdfFile.getPath());
                 context.startActivity(intent);
             }else {
                 if(isOnline()){
@@ -219,7 +219,7 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
 
                     // urls[position] must exist for every title. The file is saved as
                     // "<title>.pdf" in the folder above, so fileExists finds it later.
-                    AndroidNetworking.download(urls[position], direct.getPath(),mypath.getName())
+                    AndroidNetworking.download(urls[position], directory.getPath(),pdfFile.getName())
                             .setTag("downloadTest")
                             .setPriority(Priority.MEDIUM)
                             .build()
@@ -238,7 +238,7 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
                                     ((ChapterList)context).refreshList();
                                     progressDialog.dismiss();
                                     Intent intent = new Intent(context, PdfViewActivity.class);
-                                    intent.putExtra("Path",mypath.getPath());
+                                    intent.putExtra("Path",pdfFile.getPath());
                                     context.startActivity(intent);
 
                                 }

@@ -20,12 +20,12 @@ import java.util.Random;
 public class SubjectCardAdapter extends RecyclerView.Adapter<SubjectCardAdapter.SubjectCardHolder> {
     private ArrayList<String> titles;
     private int[] icons;
-    private Context countext;
+    private Context context;
 
-    public SubjectCardAdapter(ArrayList<String> titles, int[] icons, Context countext) {
+    public SubjectCardAdapter(ArrayList<String> titles, int[] icons, Context context) {
         this.titles = titles;
         this.icons = icons;
-        this.countext = countext;
+        this.context = context;
     }
 
     @Override
@@ -49,12 +49,12 @@ public class SubjectCardAdapter extends RecyclerView.Adapter<SubjectCardAdapter.
 
         // A new random colour is picked on every bind, so a card can change colour when it scrolls
         // back into view.
-        int mainColor = rand.nextInt(colorCode.length);
+        int colorIndex = rand.nextInt(colorCode.length);
 
         viewHolder.titleView.setText(titles.get(i));
         // Display numbers are 1-based: position 0 shows "1".
         viewHolder.numberView.setText(Integer.toString(i + 1));
-        viewHolder.colorView.setBackgroundResource(colorCode[mainColor]);
+        viewHolder.colorView.setBackgroundResource(colorCode[colorIndex]);
 
 
 
@@ -77,7 +77,7 @@ public class SubjectCardAdapter extends RecyclerView.Adapter<SubjectCardAdapter.
             numberView = view.findViewById(R.id.textNumber);
             // The font is loaded from assets each time a holder is created, through the
             // application context.
-            titleView.setTypeface(Typeface.createFromAsset(countext.getApplicationContext().getAssets(), String.format(Locale.US, "fonts/%s", "PatuaOne-Regular.ttf")));
+            titleView.setTypeface(Typeface.createFromAsset(context.getApplicationContext().getAssets(), String.format(Locale.US, "fonts/%s", "PatuaOne-Regular.ttf")));
             iconView =  view.findViewById(R.id.imageView);
             colorView = view.findViewById(R.id.myview);
         }
