@@ -151,64 +151,64 @@ public class FirstActivity extends AppCompatActivity implements ExampleDialog.Di
                             startActivity(intent6);
                             break;
                         case 7:
-                            Intent intent1 = new Intent(FirstActivity.this, ChapterList.class);
-                            intent1.putExtra("EXTRA_SESSION_ID", ""+currentPosition);
-                            startActivity(intent1);
-                            break;
-                        case 8:
-                            Intent intent2 = new Intent(FirstActivity.this, ChapterList.class);
-                            intent2.putExtra("EXTRA_SESSION_ID", ""+currentPosition);
-                            startActivity(intent2);
-                            break;
-
-                        case 9:
-
                             Intent intent7 = new Intent(FirstActivity.this, ChapterList.class);
                             intent7.putExtra("EXTRA_SESSION_ID", ""+currentPosition);
                             startActivity(intent7);
                             break;
-                        case 10:
+                        case 8:
                             Intent intent8 = new Intent(FirstActivity.this, ChapterList.class);
                             intent8.putExtra("EXTRA_SESSION_ID", ""+currentPosition);
                             startActivity(intent8);
                             break;
 
-                        case 11:
+                        case 9:
+
                             Intent intent9 = new Intent(FirstActivity.this, ChapterList.class);
                             intent9.putExtra("EXTRA_SESSION_ID", ""+currentPosition);
                             startActivity(intent9);
                             break;
-                        case 12:
+                        case 10:
                             Intent intent10 = new Intent(FirstActivity.this, ChapterList.class);
                             intent10.putExtra("EXTRA_SESSION_ID", ""+currentPosition);
                             startActivity(intent10);
                             break;
 
-                        case 13:
+                        case 11:
                             Intent intent11 = new Intent(FirstActivity.this, ChapterList.class);
                             intent11.putExtra("EXTRA_SESSION_ID", ""+currentPosition);
                             startActivity(intent11);
                             break;
-                        case 14:
+                        case 12:
                             Intent intent12 = new Intent(FirstActivity.this, ChapterList.class);
                             intent12.putExtra("EXTRA_SESSION_ID", ""+currentPosition);
                             startActivity(intent12);
                             break;
 
-                        case 15:
+                        case 13:
                             Intent intent13 = new Intent(FirstActivity.this, ChapterList.class);
                             intent13.putExtra("EXTRA_SESSION_ID", ""+currentPosition);
                             startActivity(intent13);
                             break;
-                        case 16:
+                        case 14:
                             Intent intent14 = new Intent(FirstActivity.this, ChapterList.class);
                             intent14.putExtra("EXTRA_SESSION_ID", ""+currentPosition);
                             startActivity(intent14);
                             break;
-                        case 17:
+
+                        case 15:
                             Intent intent15 = new Intent(FirstActivity.this, ChapterList.class);
                             intent15.putExtra("EXTRA_SESSION_ID", ""+currentPosition);
                             startActivity(intent15);
+                            break;
+                        case 16:
+                            Intent intent16 = new Intent(FirstActivity.this, ChapterList.class);
+                            intent16.putExtra("EXTRA_SESSION_ID", ""+currentPosition);
+                            startActivity(intent16);
+                            break;
+                        case 17:
+                            Intent intent17 = new Intent(FirstActivity.this, ChapterList.class);
+                            intent17.putExtra("EXTRA_SESSION_ID", ""+currentPosition);
+                            startActivity(intent17);
                             break;
                         // Positions past 17 behave like 3 to 17, so a new section gets a
                         // ChapterList screen without a new case.
@@ -344,8 +344,8 @@ public class FirstActivity extends AppCompatActivity implements ExampleDialog.Di
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ExampleDialog call = new ExampleDialog();
-                call.show(FirstActivity.this.getSupportFragmentManager(), "Example");
+                ExampleDialog dialog = new ExampleDialog();
+                dialog.show(FirstActivity.this.getSupportFragmentManager(), "Example");
             }
         });
 
