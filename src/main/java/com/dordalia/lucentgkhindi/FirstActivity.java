@@ -42,7 +42,7 @@ import java.util.Random;
  */
 public class FirstActivity extends AppCompatActivity implements ExampleDialog.DialogListener {
     String[] sectionNames;
-    private ArrayList cardTitles;
+    private ArrayList<String> cardTitles;
     private ArrayList cardItems;
     InterstitialAd interstitialAd;
     AdRequest adRequest;
@@ -81,7 +81,7 @@ public class FirstActivity extends AppCompatActivity implements ExampleDialog.Di
         recyclerView.setHasFixedSize(true);
         // Two columns.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        cardTitles = new ArrayList();
+        cardTitles = new ArrayList<>();
         cardItems = new ArrayList();
         // An empty names array gives an empty grid, so no tap can open anything.
         for (int i = 0; i < sectionNames.length; i++) {
